@@ -1,0 +1,5 @@
+package com.welvomex.ppl.egame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
