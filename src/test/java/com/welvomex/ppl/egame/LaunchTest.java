@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LaunchTest {
 	@Test
 	public void launcherOpensTheGameAndCloses() {
+		ShadowJniTestHelper.reset();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.welvomex.ppl.egame");
 		assertEquals(ActivityStart.class.getName(), launch.getComponent().getClassName());
