@@ -14,10 +14,10 @@ public class ActivityStart extends Activity {
 		SmsInfo.sms_checkSIM(this);
 		// Only SIM types 2 to 4 open the game; every path then closes this screen.
 		switch (SmsInfo.simType) {
-		case 1:break;
-		case 2:
-		case 3:
-		case 4:
+		case SmsInfo.simType_ydjd:break;
+		case SmsInfo.simType_ydmm:
+		case SmsInfo.simType_lt:
+		case SmsInfo.simType_dx:
 			startActivity(new Intent(this,AppActivity.class));
 			break;
 		}

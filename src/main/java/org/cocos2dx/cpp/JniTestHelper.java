@@ -340,13 +340,13 @@ public class JniTestHelper {
   		// Only SIM types 1, 3 and 4 dispatch a purchase; any other type sends nothing and gets no
   		// success or fail callback.
   		switch (SmsInfo.simType) {
-  			case 1:
+  			case SmsInfo.simType_ydjd:
   				sendSmsJD(isRepeatJD,billingIndexJD,null);
   				break;
-  			case 3:
+  			case SmsInfo.simType_lt:
   				sendSmsLT(numberLT);
   				break;
-  			case 4:
+  			case SmsInfo.simType_dx:
   				sendSmsDX(propBieMingDX, propMiaoSuDX);
   				break;
   		}
@@ -460,7 +460,7 @@ public class JniTestHelper {
   	 */
   	public static void moreGame(){
   		switch (SmsInfo.simType) {
-  		case 4:
+  		case SmsInfo.simType_dx:
 			AppActivity.instance.runOnUiThread(new Runnable() {
 				public void run() {
 					CheckTool.more(AppActivity.instance);
@@ -483,7 +483,7 @@ public class JniTestHelper {
   	 */
   	public static void exitGame(){
   		switch (SmsInfo.simType) {
-		case 4:
+		case SmsInfo.simType_dx:
 			AppActivity.instance.runOnUiThread(new Runnable() {  
 				public void run() {  
 					CheckTool.exit(AppActivity.instance, new ExitCallBack() {  
