@@ -28,7 +28,7 @@ public class JniTestHelper {
 	 */
 	public static int jniCheckIsNetwork(){
 		int index = checkNetwork(AppActivity.instance);
-		isNetwork = index == 1 ? true:false;
+		isNetwork = index == 1;
 		System.out.println("jniCheckIsNetwork isNetwork = "+isNetwork);
 		return index;
 	}
@@ -37,8 +37,7 @@ public class JniTestHelper {
      * 检查当前网络是否可用
      */  
     public static int checkNetwork(Context context) { 
-    	// Stays 0 when the connectivity service is unavailable or no network reports CONNECTED.
-    	int index = 0;
+    	// Gives 0 when the connectivity service is unavailable or no network reports CONNECTED.
         ConnectivityManager manager = (ConnectivityManager) context  
                 .getSystemService(Context.CONNECTIVITY_SERVICE);  
   
@@ -50,12 +49,11 @@ public class JniTestHelper {
   
         for (int i = 0; i < networkinfo.length; i++) {  
             if (networkinfo[i].getState() == NetworkInfo.State.CONNECTED) {  
-                index = 1;
-                return index;  
+                return 1;  
             }  
         }  
   
-        return index;  
+        return 0;  
     }  
 	
     //获取道具sms信息索引

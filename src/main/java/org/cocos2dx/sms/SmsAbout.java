@@ -44,8 +44,7 @@ public class SmsAbout {
 		}else if(i>7){
 			i = 7;
 		}
-		String[] result = YOUKU;
-		String returnStr = result[i];
+		String returnStr = YOUKU[i];
 		System.out.println("returnStr ===== "+returnStr);
 		return returnStr;	
 	}
